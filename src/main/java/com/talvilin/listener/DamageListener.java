@@ -1,0 +1,17 @@
+package com.talvilin.listener;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+
+public class DamageListener implements Listener {
+	
+	/**
+	 * Every damage event is cancelled, for all entities, not only players.
+	 */
+	@EventHandler
+	public void onPlayerDamage(EntityDamageEvent e){
+		e.setCancelled(true);
+	}
+
+}
