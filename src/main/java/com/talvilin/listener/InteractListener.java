@@ -2,6 +2,8 @@ package com.talvilin.listener;
 
 import com.talvilin.main.SuperJump;
 
+import java.util.Random;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -23,6 +25,10 @@ public class InteractListener implements Listener {
 		}
 		if(!e.getAction().equals(Action.RIGHT_CLICK_BLOCK) && e.getAction().equals(Action.RIGHT_CLICK_AIR)){
 			if(e.getPlayer().getItemInHand().getType().equals(Material.COMPASS)){
+				// the spectator goes to a player still in the round, chosen at random
+				if(!SuperJump.spieler.isEmpty()){
+					e.getPlayer().teleport(SuperJump.spieler.get(new Random().nextInt(SuperJump.spieler.size())).getLocation());
+				}
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import com.talvilin.commands.SetspawnCommand;
 import com.talvilin.commands.SetspectatorspawnCommand;
 import com.talvilin.commands.StatsCommand;
 import com.talvilin.mysql.AsyncMySQL;
+import com.talvilin.mysql.MySQLStats;
 import com.talvilin.utils.Game;
 import com.talvilin.utils.GameState;
 
@@ -68,6 +69,7 @@ public class SuperJump extends JavaPlugin {
 		
 		// The port is always 3306; only host, user, password and database come from the config.
 		asyncsql = new AsyncMySQL(getConfig().getString("mysql.host"), 3306, getConfig().getString("mysql.user"), getConfig().getString("mysql.password"), getConfig().getString("mysql.database"));
+		MySQLStats.setup();
 		
 		System.out.println("[SuperJump] Plugin wurde gestartet.");
 	}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server (1.7 API), written from what SuperJump calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, ADVENTURE
+}

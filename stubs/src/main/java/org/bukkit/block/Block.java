@@ -1,0 +1,33 @@
+// Stand-in for the Bukkit server (1.7 API), written from what SuperJump calls.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+
+	private final World world;
+	private final int x;
+	private final int y;
+	private final int z;
+	private Material type = Material.AIR;
+
+	public Block(World world, int x, int y, int z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public void setType(Material type) {
+		this.type = type;
+	}
+
+	public Block getRelative(BlockFace face) {
+		return world.getBlockAt(x, y + face.modY, z);
+	}
+}

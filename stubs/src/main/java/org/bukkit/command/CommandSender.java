@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server (1.7 API), written from what SuperJump calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

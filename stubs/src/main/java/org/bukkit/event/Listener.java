@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server (1.7 API), written from what SuperJump calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
