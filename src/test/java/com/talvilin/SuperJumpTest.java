@@ -129,9 +129,6 @@ class SuperJumpTest {
 		config.load(CONFIG);
 		assertEquals("localhost ExampleNet PW ExampleNet", config.get("mysql.host") + " " + config.get("mysql.user") + " "
 				+ config.get("mysql.password") + " " + config.get("mysql.database"));
-		for (int i = 0; i < 200 && query("SELECT COUNT(*) FROM information_schema.tables WHERE table_name = ?", "SuperJump") == 0; i++) {
-			Thread.sleep(50);
-		}
 		run("join Table@");
 		awaitStat("Table@", "points", 100);
 	}
