@@ -217,9 +217,11 @@ class SuperJumpTest {
 	}
 
 	@Test
-	void aFallBelowYMinusThreeReturnsToTheLastIronPlate() {
-		arena();
-		has(run("join A@", "move A@ 12 64 0", "interact A@ PHYSICAL", "move A@ 15 64 0", "interact A@ PHYSICAL",
+	void aFallBelowYMinusThreeReturnsToTheLastIronPlate() throws Exception {
+		ingame();
+		has(run("move A@ 14 -4 0", "info A@", "join C@", "move C@ 5 -4 0", "info C@"),
+				"A@: location world 10.0 64.0 0.0", "C@: location world 0.0 70.0 0.0");
+		has(run("move A@ 12 64 0", "interact A@ PHYSICAL", "move A@ 15 64 0", "interact A@ PHYSICAL",
 				"move A@ 13 -3 0", "info A@"), "location world 13.0 -3.0 0.0");
 		has(run("move A@ 14 -4 0", "info A@"), "location world 12.0 64.0 0.0");
 	}
@@ -243,9 +245,11 @@ class SuperJumpTest {
 		has(run("join C@", "wait 1"), "Es sind nun §62/2", "Du wirst in §610");
 	}
 
-	@Test
-	void aQuitDuringTheRoundMakesTheOtherTheWinner() throws Exception {
-		ingame();
+	@ParameterizedTest
+	@CsvSource({"12", "17"})
+	void aQuitInWarmupOrDuringTheRoundMakesTheOtherTheWinner(int seconds) throws Exception {
+		joinTwo();
+		run("wait " + seconds);
 		String said = run("quit B@", "wait 70");
 		has(said, "Spiel wurde abgebrochen, da zu wenig Spieler online sind.", "§3A@ §ahat gewonnen!", "Der Server startet nun neu...");
 		assertFalse(said.contains("Minute(n)"));
@@ -266,5 +270,6 @@ class SuperJumpTest {
 		String said = run("interact C@ RIGHT_CLICK_AIR", "info C@");
 		assertTrue(said.contains("location world 12.0 64.0 0.0") || said.contains("location world 15.0 64.0 5.0"), said);
 		has(run("move C@ 0 70 0", "give C@ STONE", "interact C@ RIGHT_CLICK_AIR", "info C@"), "location world 0.0 70.0 0.0");
+		assertFalse(run("quit C@").contains("abgebrochen"));
 	}
 }

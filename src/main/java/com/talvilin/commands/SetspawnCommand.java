@@ -24,8 +24,12 @@ public class SetspawnCommand implements CommandExecutor {
 				if(args.length == 1){
 					// The key is "spawn." plus the parsed number, so "01" and "1" both write
 					// "spawn.1".
-					LocationManager.setLocation("spawn." + Integer.parseInt(args[0]), p.getLocation());
-					p.sendMessage(SuperJump.prefix + "Spawn " + args[0] + " wurde gesetzt!");
+					try {
+						LocationManager.setLocation("spawn." + Integer.parseInt(args[0]), p.getLocation());
+						p.sendMessage(SuperJump.prefix + "Spawn " + args[0] + " wurde gesetzt!");
+					} catch (NumberFormatException ex) {
+						p.sendMessage(SuperJump.prefix + "Invalid arguments. /setspawn <1-2>");
+					}
 				}
 			}
 		}

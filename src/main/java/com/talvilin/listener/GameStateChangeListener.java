@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 public class GameStateChangeListener implements Listener {
 
 	/**
-	 * Only these four forward transitions start a countdown. Any other change, such as back to
+	 * Only these forward transitions start a countdown. Any other change, such as back to
 	 * PRELOBBY, starts none.
 	 */
 	@EventHandler
@@ -27,7 +27,7 @@ public class GameStateChangeListener implements Listener {
 		if(e.getPreviousState() == GameState.WARMUP && e.getNewState() == GameState.INGAME){
 			new IngameCountdown(600).start();
 		}
-		if(e.getPreviousState() == GameState.INGAME && e.getNewState() == GameState.ENDING){
+		if((e.getPreviousState() == GameState.WARMUP || e.getPreviousState() == GameState.INGAME) && e.getNewState() == GameState.ENDING){
 			new EndingCountdown(10).start();
 		}
 	}

@@ -54,6 +54,8 @@ public class JoinListener implements Listener {
 			p.getInventory().addItem(new ItemStack(Material.COMPASS));
 			
 		}
+		// Until the first iron plate, the place a player was sent to is their checkpoint.
+		SuperJump.lastcheck.put(p, p.getLocation());
 		
 		e.setJoinMessage(SuperJump.prefix + "§6" + p.getDisplayName() + " §3tritt dem Spiel bei.");
 		// A result of -1 marks a player with no stats row, so one is created.

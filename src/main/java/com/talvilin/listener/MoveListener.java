@@ -44,7 +44,7 @@ public class MoveListener implements Listener {
 		}
 		
 		// Below block Y -3 the player goes back to the last iron plate they stepped on, as
-		// recorded by InteractListener.
+		// recorded by InteractListener, or else to where they were placed at join or round start.
 		if(p.getLocation().getBlockY() < -3){
 			p.teleport(SuperJump.lastcheck.get(p));
 		}

@@ -32,7 +32,7 @@ public class QuitListener implements Listener {
 			Bukkit.getScheduler().cancelAllTasks();
 			Bukkit.broadcastMessage(SuperJump.prefix + "§cCountdown wurde abgebrochen, da zu wenig Spieler online sind.");
 			Game.setGameState(GameState.PRELOBBY);
-		}else if(Game.getGameState() == GameState.WARMUP || Game.getGameState() == GameState.INGAME){
+		}else if((Game.getGameState() == GameState.WARMUP || Game.getGameState() == GameState.INGAME) && SuperJump.spieler.size() < 2){
 			Bukkit.getScheduler().cancelAllTasks();
 			
 			// the last remaining player wins
@@ -51,7 +51,7 @@ public class QuitListener implements Listener {
 			Bukkit.broadcastMessage(" ");
 			
 			// The state changes before the winner's stats are written.
-			Game.changeGameState();
+			Game.setGameState(GameState.ENDING);
 			
 			MySQLStats.add(winner.getUniqueId(), "wins", 1);
 			MySQLStats.add(winner.getUniqueId(), "points", 15);

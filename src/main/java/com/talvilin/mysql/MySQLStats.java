@@ -38,9 +38,8 @@ public class MySQLStats {
 	 */
 	public static int get(UUID uuid, String what) {
 		int toget = -1;
-		try {
-			Statement st = sql.getSql().getConnection().createStatement();
-			ResultSet rs = st.executeQuery("SELECT * FROM `SuperJump` WHERE UUID = '" + uuid+"'");
+		try (Statement st = sql.getSql().getConnection().createStatement();
+				ResultSet rs = st.executeQuery("SELECT * FROM `SuperJump` WHERE UUID = '" + uuid+"'")) {
 			while(rs.next()) toget = rs.getInt(what);
 			return toget;
 		} catch (SQLException e) {

@@ -37,6 +37,7 @@ public class LobbyCountdown implements Runnable {
             		 spawn++;
             		 SuperJump.spieler.add(all);
             		 all.teleport(LocationManager.getLocation("spawn." + spawn));
+            		 SuperJump.lastcheck.put(all, all.getLocation());
             		 // Each player teleported in is counted as having played one game.
             		 MySQLStats.add(all.getUniqueId(), "games", 1);
             	}
