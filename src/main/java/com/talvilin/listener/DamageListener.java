@@ -10,7 +10,7 @@ public class DamageListener implements Listener {
 	 * Every damage event is cancelled, for all entities, not only players.
 	 */
 	@EventHandler
-	public void onPlayerDamage(EntityDamageEvent e){
+	public void onDamage(EntityDamageEvent e){
 		e.setCancelled(true);
 	}
 

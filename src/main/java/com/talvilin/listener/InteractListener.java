@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class InteractListener implements Listener {
 
 	@EventHandler
-	public void claymore(PlayerInteractEvent e){
+	public void onInteract(PlayerInteractEvent e){
 		// Stepping on an iron pressure plate stores the player's position as the checkpoint that
 		// MoveListener returns them to after a fall.
 		if(e.getAction().equals(Action.PHYSICAL)){
