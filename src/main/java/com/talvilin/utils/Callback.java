@@ -5,5 +5,5 @@ package com.talvilin.utils;
  */
 public interface Callback<T> {
 
-	void done(T paramT);
+	void done(T result);
 }
