@@ -9,10 +9,9 @@ public class LocationManager {
 
 	public static Location getLocation(String location) {
 		// Only the world and coordinates are read; yaw and pitch are left at 0.
-		Location loc = new Location(Bukkit.getServer().getWorld(SuperJump.instance.getConfig().getString(location + ".world")),
+		return new Location(Bukkit.getServer().getWorld(SuperJump.instance.getConfig().getString(location + ".world")),
 				SuperJump.instance.getConfig().getDouble(location + ".x"), SuperJump.instance.getConfig().getDouble(location + ".y"),
 				SuperJump.instance.getConfig().getDouble(location + ".z"));
-		return loc;
 
 	}
 
