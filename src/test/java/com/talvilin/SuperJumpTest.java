@@ -97,9 +97,13 @@ class SuperJumpTest {
 		return found.toString();
 	}
 
+	private static Connection connect() throws Exception {
+		return DriverManager.getConnection("jdbc:mysql://localhost:3306/ExampleNet", "ExampleNet", "PW");
+	}
+
 	/** The first column of the first row, or -1 with no row. */
 	private static int query(String sql, String value) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/ExampleNet", "ExampleNet", "PW");
+		try (Connection c = connect();
 				PreparedStatement st = c.prepareStatement(sql)) {
 			st.setString(1, value);
 			ResultSet rs = st.executeQuery();
@@ -119,7 +123,7 @@ class SuperJumpTest {
 
 	@Test
 	void startWritesTheDefaultsRegistersTheListenersAndCreatesTheTable() throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:mysql://localhost:3306/ExampleNet", "ExampleNet", "PW")) {
+		try (Connection c = connect()) {
 			c.createStatement().executeUpdate("DROP TABLE SuperJump");
 		}
 		start();
